@@ -14,7 +14,7 @@ public abstract class DocumentationConfig implements SwaggerResourcesProvider {
 
     @Override
     public List<SwaggerResource> get() {
-        List resources = new ArrayList<>();
+        List<SwaggerResource> resources = new ArrayList<>();
         List<SwaggerResource> swaggerResourceList = setApiPathInfo();
         // The null test must run before size() so that a subclass returning null falls through to
         // the default group.
