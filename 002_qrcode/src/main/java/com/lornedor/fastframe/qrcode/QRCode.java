@@ -189,13 +189,13 @@ public class QRCode {
 		return f;
 	}
 
-	public static boolean createQRCodeByFile(String content, String outPath, String outFIleName) {
+	public static boolean createQRCodeByFile(String content, String outPath, String outFileName) {
 		boolean f = false;
 		try {
 			int matrixW = 400;
 			int matrixH = 460;
 			// ".jpg" is always appended to the caller's name.
-			File imgPath = new File(outPath, outFIleName + ".jpg");
+			File imgPath = new File(outPath, outFileName + ".jpg");
 			ct.addContent(content, matrixW, matrixH, imgPath);
 			f = true;
 		} catch (Exception e) {
