@@ -33,7 +33,7 @@ public abstract class DocumentationConfig implements SwaggerResourcesProvider {
      */
     public abstract List<SwaggerResource> setApiPathInfo();
 
-    private SwaggerResource swaggerResource(String name, String location, String version) {
+    protected SwaggerResource swaggerResource(String name, String location, String version) {
         SwaggerResource swaggerResource = new SwaggerResource();
         swaggerResource.setName(name);
         swaggerResource.setLocation(location);

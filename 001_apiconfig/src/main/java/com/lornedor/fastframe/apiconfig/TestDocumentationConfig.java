@@ -13,17 +13,9 @@ public class TestDocumentationConfig extends DocumentationConfig {
     @Override
     public List<SwaggerResource> setApiPathInfo() {
         List<SwaggerResource> resources = new ArrayList<>();
-        resources.add(group("用户API接口", "/user/v2/api-docs", "2.0"));
-        resources.add(group("订单API接口", "/order/v2/api-docs", "2.0"));
+        resources.add(swaggerResource("用户API接口", "/user/v2/api-docs", "2.0"));
+        resources.add(swaggerResource("订单API接口", "/order/v2/api-docs", "2.0"));
         return resources;
-    }
-
-    private SwaggerResource group(String name, String location, String version) {
-        SwaggerResource swaggerResource = new SwaggerResource();
-        swaggerResource.setName(name);
-        swaggerResource.setLocation(location);
-        swaggerResource.setSwaggerVersion(version);
-        return swaggerResource;
     }
 
     public static void main(String[] args) {
